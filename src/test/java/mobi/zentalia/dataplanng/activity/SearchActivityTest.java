@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import mobi.zentalia.dataplanng.R;
 import mobi.zentalia.dataplanng.activity.Database.DbBackend;
+import mobi.zentalia.dataplanng.activity.Database.MyDatabase;
 import mobi.zentalia.dataplanng.activity.Database.PrefManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +131,19 @@ public class SearchActivityTest {
         new PrefManager(app).setVersion(5);
         assertEquals(4, rowsOnDevice());
         assertEquals(6, new PrefManager(app).getVersion());
+    }
+
+    @Test
+    public void aFailedCopyRecordsNoVersionAndTheNextStartCopiesAgain() throws Exception {
+        File notAFolder = new File(app.getCacheDir(), "full");
+        assertTrue(notAFolder.createNewFile());
+        new MyDatabase(new ContextWrapper(app) {
+            @Override
+            public File getDatabasePath(String name) {
+                return new File(notAFolder, name);
+            }
+        });
+        assertEquals(1, new PrefManager(app).getVersion());
+        assertEquals(4, rowsOnDevice());
     }
 }

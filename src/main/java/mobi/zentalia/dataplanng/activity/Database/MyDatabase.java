@@ -51,11 +51,10 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             if (DATABASE_VERSION != dbVersion) {
                 File dbFile = mContext.getDatabasePath(DATABASE_NAME);
-                // The version is recorded even when the delete below fails; in that case the old
-                // file is kept.
-                prefManager.setVersion(DATABASE_VERSION);
-
+                // When the delete below fails the old file is kept and the version is recorded;
+                // otherwise createDatabase records it after a full copy.
                 if (!dbFile.delete()) {
+                    prefManager.setVersion(DATABASE_VERSION);
                     Log.w(TAG, "Unable to update database");
                 }
             }
@@ -103,12 +102,14 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(
                     mContext).edit();
-            // db_ver is written only after a full copy. An IOException skips it, but the version
-            // is still set on PrefManager afterwards.
+            // db_ver and PrefManager's version are written only after a full copy. An IOException
+            // removes the partial file and records neither, so the next start copies again.
             editor.putInt(SP_KEY_DB_VER, DATABASE_VERSION);
             editor.apply();
+            prefManager.setVersion(DATABASE_VERSION);
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            new File(path).delete();
         } finally {
             if (is != null) {
                 try {
@@ -125,7 +126,6 @@ public class MyDatabase extends SQLiteAssetHelper {
                 }
             }
         }
-        prefManager.setVersion(DATABASE_VERSION);
 
 
     }

@@ -12,9 +12,8 @@ public class ConnectionDetector {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
-			// True for any active network, even one that is still connecting or has no internet
-			// access.
-			status = activeNetwork != null;
+			// True only when the active network is connected.
+			status = activeNetwork != null && activeNetwork.isConnected();
 		return status;
 	}
 
