@@ -412,11 +412,10 @@ public class SecondActivity extends AppCompatActivity {
     }
     private void dialCode(String number){
         // runtime permission is needed from API 23 on
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(checkSelfPermission(Manifest.permission.CALL_PHONE) !=
                     PackageManager.PERMISSION_GRANTED){
-                String[] PERMISSIONS = {Manifest.permission.CALL_PHONE};
-                requestPermissions(PERMISSIONS, PERMISSIONS_REQUEST_PHONE_CALL);
+                requestPermissions(PERMISSIONS_PHONECALL, PERMISSIONS_REQUEST_PHONE_CALL);
             }else {
                 try{
                     // ACTION_CALL places the call directly rather than opening the dialer, which
