@@ -52,8 +52,7 @@ public class PrefManager {
     }
 
     public int getHomeCounter() {
-        // 00 is an octal literal equal to 0.
-        return pref.getInt(KEY_HOME_COUNTER, 00);
+        return pref.getInt(KEY_HOME_COUNTER, 0);
     }
     public void setAdsTf(boolean tf) {
         editor.putBoolean(KEY_ADS_TF, tf);

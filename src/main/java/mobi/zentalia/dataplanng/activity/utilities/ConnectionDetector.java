@@ -7,14 +7,12 @@ import android.net.NetworkInfo;
 public class ConnectionDetector {
 
 	public static boolean isConnectingToInternet(Context context){
-		boolean status= false;
 		ConnectivityManager connectivity = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
 			// True only when the active network is connected.
-			status = activeNetwork != null && activeNetwork.isConnected();
-		return status;
+			return activeNetwork != null && activeNetwork.isConnected();
 	}
 
 
